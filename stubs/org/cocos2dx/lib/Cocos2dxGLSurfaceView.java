@@ -1,0 +1,12 @@
+// Stand-in for Cocos2d-x's Cocos2dxGLSurfaceView (the engine and its renderer are not rebuilt here):
+// a plain GLSurfaceView.
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+	public Cocos2dxGLSurfaceView(Context context) {
+		super(context);
+	}
+}
