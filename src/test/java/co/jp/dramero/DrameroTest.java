@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class DrameroTest {
 	private static final String STORE = "https://play.google.com/store/apps/details?id=co.jp.dramero";
@@ -148,8 +150,9 @@ public class DrameroTest {
 		dramero.sendScreen("Title");
 		dramero.CCGATrackerSendView("Result");
 		assertSame(tracker, dramero.getTracker());
-		assertEquals(2, ShadowLog.getLogsForTag("GAv4").size());
-		assertTrue(ShadowLog.getLogsForTag("GAv4").get(0).msg.matches(".*screen=Title .*screenview.*"));
-		assertTrue(ShadowLog.getLogsForTag("GAv4").get(1).msg.matches(".*screen=Result .*screenview.*"));
+		List<ShadowLog.LogItem> hits = ShadowLog.getLogsForTag("GAv4");
+		assertEquals(2, hits.size());
+		assertTrue(hits.get(0).msg.matches(".*screen=Title .*screenview.*"));
+		assertTrue(hits.get(1).msg.matches(".*screen=Result .*screenview.*"));
 	}
 }
