@@ -312,8 +312,6 @@ public class dramero extends Cocos2dxActivity{
     					
                            
                            
-    				        WebView webview = new WebView(me);
-    				        me.setContentView(webview);            						
     						
     						SharedPreferences.Editor editor = prefs.edit();
     						editor.putInt("UPDATE_TIME", 1);
