@@ -120,7 +120,7 @@ public class DrameroTest {
 		assertEquals(STORE, store.getDataString());
 		assertEquals(1, prefs.getInt("UPDATE_TIME", 0));
 		// The game view, the banner and the More page stay on screen.
-		assertEquals(3, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+		assertEquals(3, content.getChildCount());
 
 		prefs.edit().clear().commit();
 		answerReview(AlertDialog.BUTTON_NEGATIVE);
