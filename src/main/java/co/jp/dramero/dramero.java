@@ -42,13 +42,13 @@ public class dramero extends Cocos2dxActivity{
 	private static AdView adView;
 	private static InterstitialAd interstitial;
 	private static WebView webview;
-    private static WebView webview2;
+    private static WebView moreWebView;
 
 
 	private static final FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(WC, WC);
 
 	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
-	private static final String AD_UNIT_ID2 = "ca-app-pub-0000000000000000/1111111111";
+	private static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-0000000000000000/1111111111";
 
 	private static GoogleAnalytics mGaInstance;
 	private static com.google.android.gms.analytics.Tracker mGaTracker;
@@ -96,7 +96,7 @@ public class dramero extends Cocos2dxActivity{
     	        
     	        //InterAD初期化
     	        interstitial = new InterstitialAd(this);
-    	        interstitial.setAdUnitId(AD_UNIT_ID2);
+    	        interstitial.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
     	        
     	        //InterADをロード
     	        AdRequest adRequest2 = new AdRequest.Builder().build();
@@ -126,17 +126,17 @@ public class dramero extends Cocos2dxActivity{
 
     	   
     	        //More用のWebView（非表示で読み込んでおく）
-    	        FrameLayout.LayoutParams adParams3 = new FrameLayout.LayoutParams(width, height);
-    	        adParams3.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
-    	        webview2 = new WebView(this);
-    	        webview2.setWebViewClient(new WebViewClient());
-    	        webview2.loadUrl("http://games.example/androidindex.html");
-    	        webview2.setLayoutParams(new LinearLayout.LayoutParams(WC, WC));
+    	        FrameLayout.LayoutParams moreParams = new FrameLayout.LayoutParams(width, height);
+    	        moreParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+    	        moreWebView = new WebView(this);
+    	        moreWebView.setWebViewClient(new WebViewClient());
+    	        moreWebView.loadUrl("http://games.example/androidindex.html");
+    	        moreWebView.setLayoutParams(new LinearLayout.LayoutParams(WC, WC));
 
-    	        dramero.me.addContentView(webview2, adParams3);
+    	        dramero.me.addContentView(moreWebView, moreParams);
     	        // Loaded now while invisible, so More only has to switch visibility and the page
     	        // is ready.
-    	        webview2.setVisibility(View.INVISIBLE);
+    	        moreWebView.setVisibility(View.INVISIBLE);
     }
     
 
@@ -279,9 +279,9 @@ public class dramero extends Cocos2dxActivity{
     			        // store link.
     			        intent.setAction(android.content.Intent.ACTION_SEND);
     			        intent.setType("text/plain");
-    			        String string = "アンドロイドアプリゲーム「バスケがしたいです2」";
+    			        String title = "アンドロイドアプリゲーム「バスケがしたいです2」";
     			        String url = "https://play.google.com/store/apps/details?id=co.jp.dramero";
-    			        intent.putExtra(Intent.EXTRA_TEXT, string + url);
+    			        intent.putExtra(Intent.EXTRA_TEXT, title + url);
     			        dramero.me.startActivity(intent);
     	 	}
     	});
@@ -352,7 +352,7 @@ public class dramero extends Cocos2dxActivity{
     			  
     		        // Only makes the preloaded page visible. The page stays on top of the game
     		        // view from then on.
-    		        webview2.setVisibility(View.VISIBLE);
+    		        moreWebView.setVisibility(View.VISIBLE);
     		
     	 	}
     	});
@@ -362,9 +362,9 @@ public class dramero extends Cocos2dxActivity{
      * Runs on the caller's thread rather than the UI thread. The tracker comes from the
      * synchronized getTracker.
      */
-    public static void sendScreen(String reviewScene){   	
+    public static void sendScreen(String screenName){   	
 	    Tracker tracker = getTracker();
-	    tracker.setScreenName(reviewScene);
+	    tracker.setScreenName(screenName);
 	    tracker.send(new HitBuilders.AppViewBuilder().build());	   	
     }
     
