@@ -99,8 +99,8 @@ public class dramero extends Cocos2dxActivity{
     	        interstitial.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
     	        
     	        //InterADをロード
-    	        AdRequest adRequest2 = new AdRequest.Builder().build();
-    	        interstitial.loadAd(adRequest2);    
+    	        AdRequest interstitialRequest = new AdRequest.Builder().build();
+    	        interstitial.loadAd(interstitialRequest);    
     	        // An interstitial can be shown once per load, so onAdClosed requests a fresh one
     	        // to let later showInterAD or ShowOsusume calls show an ad again.
     	        interstitial.setAdListener(new AdListener() {
