@@ -51,7 +51,7 @@ public class dramero extends Cocos2dxActivity{
 	private static final String INTERSTITIAL_AD_UNIT_ID = "ca-app-pub-0000000000000000/1111111111";
 
 	private static GoogleAnalytics mGaInstance;
-	private static com.google.android.gms.analytics.Tracker mGaTracker;
+	private static Tracker mGaTracker;
 
 
     static Cocos2dxActivity me = null;
@@ -277,7 +277,7 @@ public class dramero extends Cocos2dxActivity{
     			        Intent intent = new Intent();
     			        // Opens the share chooser with the game title followed directly by the
     			        // store link.
-    			        intent.setAction(android.content.Intent.ACTION_SEND);
+    			        intent.setAction(Intent.ACTION_SEND);
     			        intent.setType("text/plain");
     			        String title = "アンドロイドアプリゲーム「バスケがしたいです2」";
     			        String url = "https://play.google.com/store/apps/details?id=co.jp.dramero";
