@@ -119,7 +119,7 @@ public class dramero extends Cocos2dxActivity{
     	  	    });
     	        
     	        // ScoreCenter is only initialized and greeted on API level 7 or higher.
-    	        if(Build.VERSION.SDK_INT >= 7){
+    	        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR_MR1){
     	    		scoreCenter.initialize(getApplicationContext());
     	            scoreCenter.hello();
     	        }  
